@@ -127,25 +127,25 @@ public final class ExtraComponents extends AndroidNonvisibleComponent implements
     public void Toggle(int id){
         // The id must belong to a Switch still attached to this activity. The lookup searches the
         // whole window, and any other result fails the cast or the call.
-        Switch switcher = (Switch) activity.findViewById(id);
+        Switch switcher = activity.findViewById(id);
         switcher.toggle();
     }
 
     @SimpleFunction(description = "Enables the specified toggle button.")
     public void EnableToggle(int id){
-        Switch switcher = (Switch) activity.findViewById(id);
+        Switch switcher = activity.findViewById(id);
         switcher.setEnabled(true);
     }
 
     @SimpleFunction(description = "Disabled the specified toggle button.")
     public void DisableToggle(int id){
-        Switch switcher = (Switch) activity.findViewById(id);
+        Switch switcher = activity.findViewById(id);
         switcher.setEnabled(false);
     }
 
     @SimpleFunction(description = "Changes the colour of the specified switch.")
     public void ChangeToggleColour(int thumbColour, int trackColour, int id){
-        Switch switcher = (Switch) activity.findViewById(id);
+        Switch switcher = activity.findViewById(id);
         switcher.getThumbDrawable().setColorFilter(Color(thumbColour), PorterDuff.Mode.MULTIPLY);
         switcher.getTrackDrawable().setColorFilter(Color(trackColour), PorterDuff.Mode.MULTIPLY);
     }
@@ -193,13 +193,13 @@ public final class ExtraComponents extends AndroidNonvisibleComponent implements
     public void UpdateProgress(int value, int id){
         // The id must come from one of the Create progress methods. The value is clamped to the
         // range 0 to max.
-        ProgressBar progress = (ProgressBar) activity.findViewById(id);
+        ProgressBar progress = activity.findViewById(id);
         progress.setProgress(value);
     }
 
     @SimpleFunction(description = "Returns the current value of the specified progressbar.")
     public int CurrentProgress(int id){
-        ProgressBar progress = (ProgressBar) activity.findViewById(id);
+        ProgressBar progress = activity.findViewById(id);
         return progress.getProgress();
     }
 
